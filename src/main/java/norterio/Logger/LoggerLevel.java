@@ -1,0 +1,9 @@
+package norterio.Logger;
+
+public enum LoggerLevel {
+    DEBUG,
+    INFO,
+    WARNING,
+    ERROR,
+    CRITICAL
+}

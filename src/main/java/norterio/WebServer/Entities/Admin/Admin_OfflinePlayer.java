@@ -1,0 +1,51 @@
+package norterio.WebServer.Entities.Admin;
+
+import java.util.UUID;
+
+import org.bukkit.Bukkit;
+import org.bukkit.OfflinePlayer;
+
+public class Admin_OfflinePlayer {
+
+	protected boolean exists = false;
+	protected long firstPlayed;
+	protected long lastPlayed;
+	protected UUID uniqueID;
+	protected String name;
+	protected boolean online;
+	protected boolean banned;
+	protected boolean op;
+	protected boolean whitelisted;
+
+	/**
+	 * Exact, case-sensitive match; exists stays false when nobody matches.
+	 */
+	public Admin_OfflinePlayer(String name)
+	{
+		for (OfflinePlayer op : Bukkit.getServer().getOfflinePlayers())
+		{
+			// Comparing from the argument side tolerates offline players whose name is null.
+			if (name.equals(op.getName()))
+			{
+				this.exists = true;
+				this.name = op.getName();
+				this.firstPlayed = op.getFirstPlayed();
+				this.lastPlayed = op.getLastPlayed();
+				this.uniqueID = op.getUniqueId();
+				this.online = op.isOnline();
+				this.banned = op.isBanned();
+				this.op = op.isOp();
+				this.whitelisted = op.isWhitelisted();
+				break;
+			}
+		}
+	}
+
+	public boolean isExists() {
+		return this.exists;
+	}
+
+	public void setExists(boolean exists) {
+		this.exists = exists;
+	}
+}

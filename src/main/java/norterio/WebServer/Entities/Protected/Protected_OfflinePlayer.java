@@ -1,0 +1,57 @@
+package norterio.WebServer.Entities.Protected;
+
+import org.bukkit.Bukkit;
+import org.bukkit.OfflinePlayer;
+
+/**
+ * Details for one known player, searched among all players the server has seen.
+ */
+public class Protected_OfflinePlayer {
+	
+	/*
+	 * Constructor
+	 */
+	public Protected_OfflinePlayer(String name) {
+		
+		for (OfflinePlayer op : Bukkit.getServer().getOfflinePlayers()) {
+			// Comparing with name on the left means a null name from getName does not throw, but a
+			// null argument does.
+			if (name.equals(op.getName())) {
+				exists = true;
+				this.name = op.getName();
+				firstPlayed = op.getFirstPlayed();
+				lastPlayed = op.getLastPlayed();
+				online = op.isOnline();
+				this.op = op.isOp();
+				break;
+			}
+		}
+		
+	}
+	
+	/*
+	 * Attributes
+	 */
+	protected long firstPlayed;
+	protected long lastPlayed;
+	protected boolean online;
+	protected boolean op;
+	protected String name;
+	/**
+	 * Stays false when no player matches, and then every other field keeps its default.
+	 */
+	protected boolean exists = false;
+	
+	/*
+	 * Get
+	 */
+	public boolean isExists() {
+		return exists;
+	}
+	/*
+	 * Set
+	 */
+	public void setExists(boolean exists) {
+		this.exists = exists;
+	}
+}

@@ -1,0 +1,7 @@
+package norterio.WebServer.Entities.Protected;
+
+/**
+ * Has no members, so it carries no data.
+ */
+public class Protected_Plugin {
+}

@@ -1,0 +1,7 @@
+package norterio.WebServer.Entities.Public;
+
+/**
+ * Fieldless; its JSON form is "{}".
+ */
+public class Public_OfflinePlayer {
+}

@@ -1,0 +1,7 @@
+package norterio.WebServer.Entities.Public;
+
+/**
+ * An instance serializes to "{}".
+ */
+public class Public_World {
+}

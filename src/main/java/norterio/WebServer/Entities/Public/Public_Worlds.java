@@ -1,0 +1,7 @@
+package norterio.WebServer.Entities.Public;
+
+/**
+ * No fields, so the serialized body is "{}".
+ */
+public class Public_Worlds {
+}
