@@ -11,10 +11,11 @@ import norterio.Logger.Logger;
 import norterio.Logger.LoggerLevel;
 import norterio.WebServer.Args.ArgsManager;
 import norterio.WebServer.Entities.Admin.Admin_BannedIPs;
+import norterio.WebServer.Entities.Admin.Admin_BannedIPs_IP;
 import norterio.WebServer.Entities.Admin.Admin_BannedPlayers;
 import norterio.WebServer.Entities.Admin.Admin_BannedPlayers_Player;
-import norterio.WebServer.Entities.ErrorResponse;
 import norterio.WebServer.Entities.Protected.Protected_BannedIPs;
+import norterio.WebServer.Entities.Protected.Protected_BannedIPs_IP;
 import norterio.WebServer.Entities.Protected.Protected_BannedPlayers;
 import norterio.WebServer.Entities.Protected.Protected_BannedPlayers_Player;
 import norterio.WebServer.Security.SecurityManager;
@@ -70,7 +71,6 @@ public class BanlistHandler extends HandlerBase{
         // One segment returns a list (players or ips) and two segments return a single entry; any
         // other count gets 400.
         if (argsManager.getPathParamsCount() == 1) {
-            // A first segment other than "players" or "ips" falls through with no response set.
             if (argsManager.getPathArgs(0).equals("players")) {
                 if (keyType == KeyMode.KEY_PUBLIC) {
                     sendForbidden();
@@ -97,6 +97,8 @@ public class BanlistHandler extends HandlerBase{
                     responseCode = 200;
                     return;
                 }
+            } else {
+                sendBadRequest();
             }
         }
         else if (argsManager.getPathParamsCount() == 2) {
@@ -130,17 +132,17 @@ public class BanlistHandler extends HandlerBase{
                     sendForbidden();
                     return;
                 } else if (keyType == KeyMode.KEY_PROTECTED) {
-                    // Placeholder payload wrapped in ErrorResponse with status 200; the requested
-                    // IP is echoed back in the message.
-                    responseText = gson.toJson(new ErrorResponse(200, "GET - PROTECTED - IPS/{" + argsManager.getPathArgs(1) + "}"));
+                    responseText = gson.toJson(new Protected_BannedIPs_IP(argsManager.getPathArgs(1)));
                     responseCode = 200;
                     return;
                 } else if (keyType == KeyMode.KEY_ADMIN) {
-                    responseText = gson.toJson(new ErrorResponse(200, "GET - ADMIN - IPS/{" + argsManager.getPathArgs(1) + "}"));
+                    responseText = gson.toJson(new Admin_BannedIPs_IP(argsManager.getPathArgs(1)));
                     responseCode = 200;
                     return;
                 }
 
+            } else {
+                sendBadRequest();
             }
         }
         else {

@@ -59,9 +59,8 @@ public class SendMessage
 			this.error.add("player can't be null, blank or empty");
 		}
 		
-		// The 2 and 17 bounds are passed while the error text says 3 to 16; the error text matches
-		// that range only if checkIsBetween excludes both bounds.
-		if(!(JsonBodyHelper.checkIsBetween(player.length(), 2, 17)))
+		// Both bounds excluded, so 3 to 16 letters pass, as the error text says.
+		if(!(JsonBodyHelper.checkIsStrictlyBetween(player.length(), 2, 17)))
 		{
 			this.error.add("(" + player + ") - player.length must be between 3 and 16");
 		}
