@@ -66,16 +66,16 @@ class StandInScheduler implements BukkitScheduler {
 
 	@Override
 	public BukkitTask runTaskLater(Plugin plugin, Runnable runnable, long delay) {
-		Task task = new Task(this.ticks + Math.max(delay, 1), Objects.requireNonNull(runnable));
 		Objects.requireNonNull(plugin, "Plugin cannot be null");
+		Task task = new Task(this.ticks + Math.max(delay, 1), runnable);
 		this.tasks.add(task);
 		return task;
 	}
 
 	@Override
 	public BukkitTask runTaskAsynchronously(Plugin plugin, Runnable runnable) {
-		Task task = new Task(this.ticks, runnable);
 		Objects.requireNonNull(plugin, "Plugin cannot be null");
+		Task task = new Task(this.ticks, runnable);
 		new Thread(() -> run(task), "Async task").start();
 		return task;
 	}
