@@ -219,11 +219,11 @@ public class PluginJobsTest
 
 	@Test
 	public void serverInfoShowsMoreToAdmins() throws Exception {
-		Files.writeString(this.folder.resolve("server.properties"), "motd=Test server\nserver-port=25570\n");
+		Files.writeString(this.folder.resolve("server.properties"), "motd=\\u00a7aGr\\u00fcn server\nserver-port=25570\n");
 		start("KEY_ADVANCED");
 		JsonObject open = get("/server", PUBLIC);
 		assertEquals(25570, open.get("serverPort").getAsInt());
-		assertEquals("Test server", open.get("serverMotd").getAsString());
+		assertEquals("\u00a7aGr\u00fcn server", open.get("serverMotd").getAsString());
 		assertNull(open.get("serverName"));
 		JsonObject admin = get("/server", ADMIN);
 		assertEquals(Bukkit.getName(), admin.get("serverName").getAsString());

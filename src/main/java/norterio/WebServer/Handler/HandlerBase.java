@@ -306,7 +306,7 @@ public class HandlerBase implements HttpHandler
 		}
 		
 		// The length must be sent before the body is written.
-		he.sendResponseHeaders(this.responseCode, this.responseText.getBytes().length);
+		he.sendResponseHeaders(this.responseCode, this.responseText.getBytes("UTF8").length);
 		
 		OutputStream output = he.getResponseBody();
 		output.write(this.responseText.getBytes("UTF8"));
