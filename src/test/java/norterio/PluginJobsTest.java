@@ -20,6 +20,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Base64;
 import java.util.List;
+import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 import java.util.jar.JarEntry;
@@ -145,6 +146,14 @@ public class PluginJobsTest
 		return this.console.contains(line);
 	}
 
+	/**
+	 * A player who played before and whose name the server no longer knows, for the next start.
+	 */
+	void addPlayerKnownByIdAlone() throws IOException {
+		Files.createDirectories(this.folder.resolve("world/playerdata"));
+		Files.createFile(this.folder.resolve("world/playerdata/" + UUID.randomUUID() + ".dat"));
+	}
+
 	@Test
 	public void firstStartWritesTheDefaultConfigAndLaterStartsReadTheEditedOne() throws Exception {
 		start(null);
@@ -247,6 +256,7 @@ public class PluginJobsTest
 
 	@Test
 	public void banListsListBannedPlayersAndIps() throws Exception {
+		addPlayerKnownByIdAlone();
 		start("KEY_ADVANCED");
 		this.server.command("join Steve");
 		this.server.command("join Alex");
@@ -256,6 +266,7 @@ public class PluginJobsTest
 		assertEquals(1, players.get("bannedPlayers").getAsInt());
 		assertEquals("Steve", players.getAsJsonArray("players").get(0).getAsString());
 		assertTrue(get("/banlist/players/Steve", ADMIN).get("banned").getAsBoolean());
+		assertTrue(get("/banlist/players/Steve", PROTECTED).get("banned").getAsBoolean());
 		assertFalse(get("/banlist/players/Alex", PROTECTED).get("banned").getAsBoolean());
 		assertEquals(404, status("/banlist/players/Nobody", ADMIN));
 		JsonObject ips = get("/banlist/ips", ADMIN);
@@ -346,6 +357,7 @@ public class PluginJobsTest
 
 	@Test
 	public void operatorsAreListed() throws Exception {
+		addPlayerKnownByIdAlone();
 		start("KEY_ADVANCED");
 		this.server.command("join Steve");
 		this.server.command("join Alex");
@@ -355,6 +367,7 @@ public class PluginJobsTest
 		assertEquals(1, operators.get("operators").getAsInt());
 		assertEquals("Steve", operators.getAsJsonArray("ops").get(0).getAsString());
 		assertTrue(get("/operators/Steve", ADMIN).get("isOP").getAsBoolean());
+		assertTrue(get("/operators/Steve", PROTECTED).get("isOP").getAsBoolean());
 		assertFalse(get("/operators/Alex", PROTECTED).get("isOP").getAsBoolean());
 		assertEquals(404, status("/operators/Nobody", ADMIN));
 		assertEquals(403, status("/operators", PUBLIC));
@@ -419,6 +432,13 @@ public class PluginJobsTest
 		assertTrue(alex.get("lastPlayed").getAsLong() >= alex.get("firstPlayed").getAsLong());
 		assertEquals(404, status("/players/Nobody", ADMIN));
 		assertEquals(403, status("/players/Steve", PUBLIC));
+
+		addPlayerKnownByIdAlone();
+		restart(Files.readString(configFile()));
+		this.server.command("join Alex");
+		this.server.command("quit Alex");
+		assertEquals("Alex", get("/players/Alex", ADMIN).get("name").getAsString());
+		assertEquals("Alex", get("/players/Alex", PROTECTED).get("name").getAsString());
 	}
 
 	@Test

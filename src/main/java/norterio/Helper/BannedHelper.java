@@ -11,7 +11,7 @@ public class BannedHelper
 	public static boolean isPlayerBanned(String name) {
 		boolean found = false;
 		for (OfflinePlayer player : Bukkit.getBannedPlayers()) {
-			if (player.getName().equals(name)) {
+			if (name.equals(player.getName())) {
 				found = true;
 				break;
 			}

@@ -32,7 +32,7 @@ public abstract class PlayerHelper
 		// Scans every player the server has on record, so the cost grows with the server's player
 		// history.
 		for (OfflinePlayer player : Bukkit.getOfflinePlayers()) {
-			if (player.getName().equals(name)) {
+			if (name.equals(player.getName())) {
 				found = true;
 				break;
 			}

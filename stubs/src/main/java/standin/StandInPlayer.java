@@ -21,9 +21,18 @@ class StandInPlayer implements Player {
 	private volatile int entityId;
 
 	StandInPlayer(StandInServer server, String name) {
+		this(server, name, UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)), 0);
+	}
+
+	/**
+	 * A player who played before; the name is null when the server knows the player by id alone.
+	 */
+	StandInPlayer(StandInServer server, String name, UUID uniqueId, long played) {
 		this.server = server;
 		this.name = name;
-		this.uniqueId = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
+		this.uniqueId = uniqueId;
+		this.firstPlayed = played;
+		this.lastPlayed = played;
 	}
 
 	void join(int entityId) {

@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.logging.Logger;
@@ -38,6 +39,7 @@ public class StandInServer implements Server {
 
 	/**
 	 * Reads server.properties from the folder when there is one; a vanilla server's defaults otherwise.
+	 * Each world/playerdata/{uuid}.dat is a player who played before, whose name is unknown here.
 	 */
 	public StandInServer(File folder) throws IOException {
 		this.folder = folder;
@@ -48,6 +50,9 @@ public class StandInServer implements Server {
 			}
 		}
 		this.whitelist = Boolean.parseBoolean(property("white-list", "false"));
+		File[] playerdata = new File(folder, "world/playerdata").listFiles();
+		for (File data : playerdata == null ? new File[0] : playerdata)
+			this.players.put(data.getName(), new StandInPlayer(this, null, UUID.fromString(data.getName().replace(".dat", "")), data.lastModified()));
 		this.worlds = List.of(new StandInWorld(this, "world"), new StandInWorld(this, "world_nether"), new StandInWorld(this, "world_the_end"));
 	}
 

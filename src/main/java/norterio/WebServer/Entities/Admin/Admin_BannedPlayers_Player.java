@@ -29,10 +29,10 @@ public class Admin_BannedPlayers_Player {
 		}
 		else 
 		{
-			// Player names may be null for offline entries, which would throw here.
+			// Player names may be null for offline entries, so the requested name is compared on the left.
 			for (OfflinePlayer player : Bukkit.getOfflinePlayers())
 			{
-				if (player.getName().equals(name))
+				if (name.equals(player.getName()))
 				{
 					this.playerName = player.getName();
 					this.banned = player.isBanned();

@@ -31,7 +31,7 @@ public class Admin_OPs_OP {
 		{
 			for (OfflinePlayer player : Bukkit.getOfflinePlayers())
 			{
-				if (player.getName().equals(name))
+				if (name.equals(player.getName()))
 				{
 					this.playerName = player.getName();
 					this.isOP = player.isOp();

@@ -16,10 +16,10 @@ public class Admin_Players_OfflinePlayer {
 
 	public Admin_Players_OfflinePlayer(String name)
 	{
-		// All matches are kept, so the last match wins; a null offline name would throw here.
+		// All matches are kept, so the last match wins.
 		for (OfflinePlayer p : Bukkit.getOfflinePlayers())
 		{
-			if (p.getName().equals(name))
+			if (name.equals(p.getName()))
 			{
 				this.firstPlayed = p.getFirstPlayed();
 				this.lastPlayed = p.getLastPlayed();

@@ -34,7 +34,7 @@ public class Protected_BannedPlayers_Player {
 			
 			// If no offline player matches, playerName stays null and banned stays false.
 			for (OfflinePlayer player : Bukkit.getOfflinePlayers()) {
-				if (player.getName().equals(name)) {
+				if (name.equals(player.getName())) {
 					playerName = player.getName();
 					banned = player.isBanned();
 				}

@@ -34,7 +34,7 @@ public class Protected_OPs_OP {
 			for (OfflinePlayer player : Bukkit.getOfflinePlayers()) {
 				// With no match, playerName stays null and isOP stays false, which cannot be told
 				// apart from a non-operator.
-				if (player.getName().equals(name)) {
+				if (name.equals(player.getName())) {
 					playerName = player.getName();
 					isOP = player.isOp();
 					break;

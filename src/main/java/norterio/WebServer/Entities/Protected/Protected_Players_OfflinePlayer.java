@@ -13,8 +13,7 @@ public class Protected_Players_OfflinePlayer {
 	 */
 	public Protected_Players_OfflinePlayer(String name) {
 		for (OfflinePlayer p : Bukkit.getOfflinePlayers()) {
-			// Throws if a stored player has a null name, since getName is called before equals.
-			if (p.getName().equals(name)) {
+			if (name.equals(p.getName())) {
 				this.firstPlayed = p.getFirstPlayed();
 				this.lastPlayed = p.getLastPlayed();
 				this.name = p.getName();
