@@ -91,17 +91,19 @@ public class BannedIPsHandler implements HttpHandler {
         exchange.getResponseHeaders().add("content-type", "application/json");
         // The length is the UTF-8 byte count rather than the char count; for example "é" is 1 char
         // but 2 bytes.
-        exchange.sendResponseHeaders(responseCode, responseText.getBytes("UTF8").length);
-        OutputStream output = exchange.getResponseBody();
-        output.write(responseText.getBytes("UTF8"));
-        output.flush();
-        
-        //reset received values, or could mess with the next incoming packet(s)
-        responseCode = 0;
-        responseText = "";
-        allowed = false;
-        keyType = KeyMode.KEY_INVALID;
-        exchange.close();
+        try {
+            exchange.sendResponseHeaders(responseCode, responseText.getBytes("UTF8").length);
+            OutputStream output = exchange.getResponseBody();
+            output.write(responseText.getBytes("UTF8"));
+            output.flush();
+        } finally {
+            //reset received values, or could mess with the next incoming packet(s)
+            responseCode = 0;
+            responseText = "";
+            allowed = false;
+            keyType = KeyMode.KEY_INVALID;
+            exchange.close();
+        }
 
     }
 

@@ -89,17 +89,19 @@ public class BannedPlayersHandler implements HttpHandler {
         //build and send response
         exchange.getResponseHeaders().add("content-type", "application/json");
         // The declared length must be the encoded byte count so it matches the bytes written.
-        exchange.sendResponseHeaders(responseCode, responseText.getBytes("UTF8").length);
-        OutputStream output = exchange.getResponseBody();
-        output.write(responseText.getBytes("UTF8"));
-        output.flush();
-        
-        //reset received values, or could mess with the next incoming packet(s)
-        responseCode = 0;
-        responseText = "";
-        allowed = false;
-        keyType = KeyMode.KEY_INVALID;
-        exchange.close();
+        try {
+            exchange.sendResponseHeaders(responseCode, responseText.getBytes("UTF8").length);
+            OutputStream output = exchange.getResponseBody();
+            output.write(responseText.getBytes("UTF8"));
+            output.flush();
+        } finally {
+            //reset received values, or could mess with the next incoming packet(s)
+            responseCode = 0;
+            responseText = "";
+            allowed = false;
+            keyType = KeyMode.KEY_INVALID;
+            exchange.close();
+        }
 
     }
 

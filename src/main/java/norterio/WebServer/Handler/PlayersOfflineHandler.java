@@ -76,19 +76,21 @@ public class PlayersOfflineHandler implements HttpHandler {
         //generation of response
         exchange.getResponseHeaders().add("content-type", "application/json");
 
-        exchange.sendResponseHeaders(responseCode, responseText.getBytes("UTF8").length);
-        OutputStream output = exchange.getResponseBody();
-        output.write(responseText.getBytes("UTF8")); //respond with UTF8
-        output.flush();
+        try {
+            exchange.sendResponseHeaders(responseCode, responseText.getBytes("UTF8").length);
+            OutputStream output = exchange.getResponseBody();
+            output.write(responseText.getBytes("UTF8")); //respond with UTF8
+            output.flush();
+        } finally {
+            //reset all the values
+            responseCode = 0;
+            responseText = "";
+            allowed = false;
+            keyType = KeyMode.KEY_INVALID;
 
-        //reset all the values
-        responseCode = 0;
-        responseText = "";
-        allowed = false;
-        keyType = KeyMode.KEY_INVALID;
-
-        //tell we have finished
-        exchange.close();
+            //tell we have finished
+            exchange.close();
+        }
     }
 
     //check authentification method
