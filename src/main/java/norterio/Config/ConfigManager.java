@@ -3,6 +3,7 @@ package norterio.Config;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintWriter;
 
@@ -28,7 +29,8 @@ public class ConfigManager
 		try {
 			inputStream = new FileInputStream(new File(path));
 			config = yaml.load(inputStream);
-		} catch (FileNotFoundException e) {
+			inputStream.close();
+		} catch (IOException e) {
 			// A missing file is only printed, and config keeps its earlier value.
 			e.printStackTrace();
 		}
@@ -48,6 +50,7 @@ public class ConfigManager
 			writer = new PrintWriter(new File(path));
 			Yaml yaml = new Yaml(customRepresenter, options);
 			yaml.dump(config, writer);
+			writer.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		}
