@@ -6,10 +6,8 @@ import org.bukkit.World;
 public abstract class WorldCommands {
     
     public static void saveWorld(String worldName) {
-        org.bukkit.World world = Bukkit.getServer().getWorld(worldName);
-        final String name = worldName;
-        final World wworld = world;
-        if (wworld != null)
+        final World world = Bukkit.getServer().getWorld(worldName);
+        if (world != null)
         {
         
             Bukkit.getScheduler().runTaskAsynchronously(Bukkit.getPluginManager().getPlugin("NorteRio"), new Runnable() {
@@ -18,8 +16,8 @@ public abstract class WorldCommands {
                     Bukkit.getScheduler().runTask(Bukkit.getPluginManager().getPlugin("NorteRio"), new Runnable() {
                             @Override
                             public void run() {
-                                wworld.save();
-                                Bukkit.getServer().broadcast("[Web API] - Saved world '" + name + "'", "bukkit.broadcast.admin");
+                                world.save();
+                                Bukkit.getServer().broadcast("[Web API] - Saved world '" + worldName + "'", "bukkit.broadcast.admin");
                             }
                         });
                     }
