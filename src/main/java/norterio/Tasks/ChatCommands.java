@@ -7,9 +7,9 @@ public abstract class ChatCommands {
     
     public static boolean sendMessageToPlayer(String player, String message) {
         boolean result = false;
-        for(Player iterator : Bukkit.getOnlinePlayers()) {
-            if (iterator.getName().equals(player)) {
-                iterator.sendMessage(message);
+        for(Player onlinePlayer : Bukkit.getOnlinePlayers()) {
+            if (onlinePlayer.getName().equals(player)) {
+                onlinePlayer.sendMessage(message);
                 result = true;
                 break;
             }

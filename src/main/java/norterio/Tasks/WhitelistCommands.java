@@ -12,8 +12,8 @@ public abstract class WhitelistCommands {
         boolean result = false;
         if (PlayerHelper.playerExistsOnline(player))
         {
-            Player plyr = Bukkit.getPlayer(player);
-            if (plyr != null)
+            Player onlinePlayer = Bukkit.getPlayer(player);
+            if (onlinePlayer != null)
             {
                 result = true;
                 Bukkit.getScheduler().runTaskAsynchronously(Bukkit.getPluginManager().getPlugin("NorteRio"), new Runnable() {
@@ -22,7 +22,7 @@ public abstract class WhitelistCommands {
                         Bukkit.getScheduler().runTask(Bukkit.getPluginManager().getPlugin("NorteRio"), new Runnable() {
                             @Override
                             public void run() {
-                                plyr.setWhitelisted(true);
+                                onlinePlayer.setWhitelisted(true);
                             }
                         });
                     }
@@ -31,8 +31,8 @@ public abstract class WhitelistCommands {
         }
         else
         {
-            final OfflinePlayer oplyr = Bukkit.getOfflinePlayer(player);
-            if (oplyr != null)
+            final OfflinePlayer offlinePlayer = Bukkit.getOfflinePlayer(player);
+            if (offlinePlayer != null)
             {
                 result = true;
                 Bukkit.getScheduler().runTaskAsynchronously(Bukkit.getPluginManager().getPlugin("NorteRio"), new Runnable() {
@@ -41,7 +41,7 @@ public abstract class WhitelistCommands {
                         Bukkit.getScheduler().runTask(Bukkit.getPluginManager().getPlugin("NorteRio"), new Runnable() {
                             @Override
                             public void run() {
-                                oplyr.setWhitelisted(true);
+                                offlinePlayer.setWhitelisted(true);
                             }
                         });
                     }
@@ -55,8 +55,8 @@ public abstract class WhitelistCommands {
         boolean result = false;
         if (PlayerHelper.playerExistsOnline(player))
         {
-            Player plyr = Bukkit.getPlayer(player);
-            if (plyr != null)
+            Player onlinePlayer = Bukkit.getPlayer(player);
+            if (onlinePlayer != null)
             {
                 result = true;
                 Bukkit.getScheduler().runTaskAsynchronously(Bukkit.getPluginManager().getPlugin("NorteRio"), new Runnable() {
@@ -65,8 +65,8 @@ public abstract class WhitelistCommands {
                         Bukkit.getScheduler().runTask(Bukkit.getPluginManager().getPlugin("NorteRio"), new Runnable() {
                             @Override
                             public void run() {
-                                plyr.setWhitelisted(false);
-                                plyr.kickPlayer("You're not on the whitelist anymore");
+                                onlinePlayer.setWhitelisted(false);
+                                onlinePlayer.kickPlayer("You're not on the whitelist anymore");
                             }
                         });
                     }
@@ -75,8 +75,8 @@ public abstract class WhitelistCommands {
         }
         else
         {
-            final OfflinePlayer oplyr = Bukkit.getOfflinePlayer(player);
-            if (oplyr != null)
+            final OfflinePlayer offlinePlayer = Bukkit.getOfflinePlayer(player);
+            if (offlinePlayer != null)
             {
                 result = true;
                 Bukkit.getScheduler().runTaskAsynchronously(Bukkit.getPluginManager().getPlugin("NorteRio"), new Runnable() {
@@ -85,7 +85,7 @@ public abstract class WhitelistCommands {
                         Bukkit.getScheduler().runTask(Bukkit.getPluginManager().getPlugin("NorteRio"), new Runnable() {
                             @Override
                             public void run() {
-                                oplyr.setWhitelisted(false);
+                                offlinePlayer.setWhitelisted(false);
                             }
                         });
                     }
