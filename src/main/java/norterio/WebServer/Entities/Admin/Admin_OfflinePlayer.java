@@ -22,20 +22,20 @@ public class Admin_OfflinePlayer {
 	 */
 	public Admin_OfflinePlayer(String name)
 	{
-		for (OfflinePlayer op : Bukkit.getServer().getOfflinePlayers())
+		for (OfflinePlayer player : Bukkit.getServer().getOfflinePlayers())
 		{
 			// Comparing from the argument side tolerates offline players whose name is null.
-			if (name.equals(op.getName()))
+			if (name.equals(player.getName()))
 			{
 				this.exists = true;
-				this.name = op.getName();
-				this.firstPlayed = op.getFirstPlayed();
-				this.lastPlayed = op.getLastPlayed();
-				this.uniqueID = op.getUniqueId();
-				this.online = op.isOnline();
-				this.banned = op.isBanned();
-				this.op = op.isOp();
-				this.whitelisted = op.isWhitelisted();
+				this.name = player.getName();
+				this.firstPlayed = player.getFirstPlayed();
+				this.lastPlayed = player.getLastPlayed();
+				this.uniqueID = player.getUniqueId();
+				this.online = player.isOnline();
+				this.banned = player.isBanned();
+				this.op = player.isOp();
+				this.whitelisted = player.isWhitelisted();
 				break;
 			}
 		}

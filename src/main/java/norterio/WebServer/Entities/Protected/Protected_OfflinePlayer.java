@@ -13,16 +13,16 @@ public class Protected_OfflinePlayer {
 	 */
 	public Protected_OfflinePlayer(String name) {
 		
-		for (OfflinePlayer op : Bukkit.getServer().getOfflinePlayers()) {
+		for (OfflinePlayer player : Bukkit.getServer().getOfflinePlayers()) {
 			// Comparing with name on the left means a null name from getName does not throw, but a
 			// null argument does.
-			if (name.equals(op.getName())) {
+			if (name.equals(player.getName())) {
 				exists = true;
-				this.name = op.getName();
-				firstPlayed = op.getFirstPlayed();
-				lastPlayed = op.getLastPlayed();
-				online = op.isOnline();
-				this.op = op.isOp();
+				this.name = player.getName();
+				firstPlayed = player.getFirstPlayed();
+				lastPlayed = player.getLastPlayed();
+				online = player.isOnline();
+				this.op = player.isOp();
 				break;
 			}
 		}
