@@ -45,7 +45,7 @@ public abstract class JsonBodyHelper
 		return false;
 	}
 
-	public static boolean checkIsHighterThan(int value, int comparator) {
+	public static boolean checkIsHigherThan(int value, int comparator) {
 		if (value > comparator) return true;
 		return false;
 	}
