@@ -54,7 +54,7 @@ public class PluginsHandler extends HandlerBase {
         if (argsManager.getPathParamsCount() == 0) {
             if (keyType == KeyMode.KEY_ADMIN) {
                 responseText = gson.toJson(new Admin_Plugins());
-                responseCode = 200;
+                responseCode = HttpURLConnection.HTTP_OK;
             } else {
                 sendForbidden();
             }
